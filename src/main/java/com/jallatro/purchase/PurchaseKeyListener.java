@@ -1,0 +1,16 @@
+package com.jallatro.purchase;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+final class PurchaseKeyListener implements DialogInterface.OnKeyListener {
+   final PurchaseDialog owner;
+
+   PurchaseKeyListener(PurchaseDialog owner) {
+      this.owner = owner;
+   }
+
+   public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+      return keyCode == 84;
+   }
+}
