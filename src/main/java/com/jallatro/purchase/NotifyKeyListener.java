@@ -11,6 +11,6 @@ final class NotifyKeyListener implements DialogInterface.OnKeyListener {
    }
 
    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-      return keyCode == 84;
+      return keyCode == KeyEvent.KEYCODE_SEARCH;
    }
 }
