@@ -7,8 +7,6 @@ package com.yxiaoao.car3d;
 import android.util.Log;
 
 public class PayResultDispatcher {
-    public static PayResultDispatcher instance;
-
     public static void dispatch(int code, String item) {
         Log.d("PayResultDispatcher", code + " " + item);
     }

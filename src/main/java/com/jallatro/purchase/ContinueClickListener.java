@@ -15,10 +15,8 @@ final class ContinueClickListener implements DialogInterface.OnClickListener {
 
    public final void onClick(DialogInterface dialog, int which) {
       if (this.payType == 100) {
-         PayResultDispatcher dispatcher = PayResultDispatcher.instance;
          PayResultDispatcher.dispatch(1001, "cash");
       } else if (this.payType == 1000) {
-         PayResultDispatcher dispatcher = PayResultDispatcher.instance;
          PayResultDispatcher.dispatch(1001, "game_jh");
       }
 

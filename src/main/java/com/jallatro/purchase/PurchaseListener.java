@@ -39,11 +39,9 @@ public final class PurchaseListener implements OnPurchaseListener {
             if (paycode != null && paycode.trim().length() != 0) {
                if (paycode.equals("YOUR_PAYCODE_1")) {
                   Log.d("hdk", "FuQianCB---JiHuo");
-                  PayResultDispatcher dispatcher = PayResultDispatcher.instance;
                   PayResultDispatcher.dispatch(1000, "game_jh");
                } else {
                   Log.d("hdk", "FuQianCB---JinQian");
-                  PayResultDispatcher dispatcher = PayResultDispatcher.instance;
                   PayResultDispatcher.dispatch(1000, "cash");
                }
             }
