@@ -67,14 +67,8 @@ public final class OrderHelper {
             this.lastPayTime = System.currentTimeMillis();
             if (type == 100) {
                 this.showProgress("正在支付...");
-                String orderAppId = this.appId;
-                String payAppId = this.appId;
-                String name = this.gameName;
             } else if (type == 1000 || type == 1001) {
                 this.showProgress("正在支付...");
-                String orderAppId = this.appId;
-                String payAppId = this.appId;
-                String name = this.gameName;
             }
 
         }
