@@ -22,8 +22,7 @@ final class PayConfirmListener implements DialogInterface.OnClickListener {
    public final void onClick(DialogInterface dialog, int which) {
       if (System.currentTimeMillis() - this.owner.lastPayTime >= 2000L) {
          this.owner.lastPayTime = System.currentTimeMillis();
-         int type = this.payType;
-         if (type == 100) {
+         if (this.payType == 100) {
             Timer timer = new Timer();
             timer.schedule(new ProgressTimerTask(this.owner, timer), 5000L, 5000L);
             this.owner.progressDialog = new ProgressDialog(this.owner.activity);
@@ -33,7 +32,7 @@ final class PayConfirmListener implements DialogInterface.OnClickListener {
             this.owner.progressDialog.setMessage("正在支付...");
             this.owner.progressDialog.show();
             FuQianMMpur.mmOrder(2);
-         } else if (type == 1000 || type == 1001) {
+         } else if (this.payType == 1000 || this.payType == 1001) {
             Timer timer = new Timer();
             timer.schedule(new ProgressTimerTask(this.owner, timer), 5000L, 5000L);
             this.owner.progressDialog = new ProgressDialog(this.owner.activity);

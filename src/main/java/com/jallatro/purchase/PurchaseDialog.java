@@ -58,17 +58,13 @@ public final class PurchaseDialog {
             this.payMessage = ("恭喜您成功升级，请进行正版激活，一次激活可开通所有关卡，现在激活还可额外赠送50000金钱，" + "5000金币！" + "，感谢支持正版！有您的支持我们将开发更优秀的游戏！");
         }
 
-        String title = this.payTitle;
-        String message = this.payMessage;
-        String positiveText = this.payPositiveText;
-        String negativeText = this.payNegativeText;
         if (System.currentTimeMillis() - this.lastDialogTime >= 2000L) {
             this.lastDialogTime = System.currentTimeMillis();
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-            builder.setTitle(title);
-            builder.setMessage(message);
-            builder.setPositiveButton(positiveText, new PayConfirmListener(this, type));
-            builder.setNegativeButton(negativeText, new ContinueClickListener(this, type));
+            builder.setTitle(this.payTitle);
+            builder.setMessage(this.payMessage);
+            builder.setPositiveButton(this.payPositiveText, new PayConfirmListener(this, type));
+            builder.setNegativeButton(this.payNegativeText, new ContinueClickListener(this, type));
             builder.setOnKeyListener(new PurchaseKeyListener(this));
             builder.setCancelable(false);
             builder.create().show();
