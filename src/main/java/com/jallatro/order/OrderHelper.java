@@ -3,7 +3,6 @@ package com.jallatro.order;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.argtgames.fksaiche.R;
 import com.yxiaoao.car3d.Car3DActivity;
@@ -39,7 +38,7 @@ public final class OrderHelper {
         timer.schedule(new ProgressHideTask(this, timer), 5000L, 5000L);
         this.progressDialog = new ProgressDialog(this.activity);
         this.progressDialog.setIndeterminate(true);
-        View progressView = this.activity.getLayoutInflater().inflate(R.layout.layout, (ViewGroup) null);
+        View progressView = this.activity.getLayoutInflater().inflate(R.layout.layout, null);
         this.progressDialog.setView(progressView);
         this.progressDialog.setMessage(message);
         this.progressDialog.show();

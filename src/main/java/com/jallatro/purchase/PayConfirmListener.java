@@ -3,7 +3,6 @@ package com.jallatro.purchase;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.selbedex.FuQianMMpur;
 import com.argtgames.fksaiche.R;
@@ -27,7 +26,7 @@ final class PayConfirmListener implements DialogInterface.OnClickListener {
             timer.schedule(new ProgressTimerTask(this.owner, timer), 5000L, 5000L);
             this.owner.progressDialog = new ProgressDialog(this.owner.activity);
             this.owner.progressDialog.setIndeterminate(true);
-            View view = this.owner.activity.getLayoutInflater().inflate(R.layout.layout, (ViewGroup)null);
+            View view = this.owner.activity.getLayoutInflater().inflate(R.layout.layout, null);
             this.owner.progressDialog.setView(view);
             this.owner.progressDialog.setMessage("正在支付...");
             this.owner.progressDialog.show();
@@ -37,7 +36,7 @@ final class PayConfirmListener implements DialogInterface.OnClickListener {
             timer.schedule(new ProgressTimerTask(this.owner, timer), 5000L, 5000L);
             this.owner.progressDialog = new ProgressDialog(this.owner.activity);
             this.owner.progressDialog.setIndeterminate(true);
-            View view = this.owner.activity.getLayoutInflater().inflate(R.layout.layout, (ViewGroup)null);
+            View view = this.owner.activity.getLayoutInflater().inflate(R.layout.layout, null);
             this.owner.progressDialog.setView(view);
             this.owner.progressDialog.setMessage("正在支付...");
             this.owner.progressDialog.show();
